@@ -1,0 +1,25 @@
+// Stands in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public abstract class JavaPlugin {
+	private Server server;
+	private PluginDescriptionFile description;
+	public void initialize(Server server, PluginDescriptionFile description) {
+		this.server = server;
+		this.description = description;
+	}
+	public Server getServer() {
+		return server;
+	}
+	public PluginDescriptionFile getDescription() {
+		return description;
+	}
+	public abstract void onEnable();
+	public abstract void onDisable();
+	public abstract boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args);
+}
