@@ -37,7 +37,7 @@ public class Server {
 		plugin.initialize(this, description);
 		plugin.onEnable();
 	}
-	public void console(String line) {
+	public synchronized void console(String line) {
 		String[] words = line.split(" ", 2);
 		if (line.startsWith("/"))
 			dispatchCommand(new CommandSender("CONSOLE"), line.substring(1));

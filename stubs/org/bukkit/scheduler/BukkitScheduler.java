@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: the stand-in server runs one plug-in, so its tasks are all on one timer.
+// Stands in for the Bukkit API: one timer runs the one plug-in's tasks, between console lines.
 package org.bukkit.scheduler;
 
 import java.util.Timer;
@@ -8,10 +8,12 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 	private Timer timer = new Timer(true);
-	public synchronized void scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public synchronized void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		timer.scheduleAtFixedRate(new TimerTask() {
 			public void run() {
-				task.run();
+				synchronized (plugin.getServer()) {
+					task.run();
+				}
 			}
 		}, delay * 50, period * 50);
 	}

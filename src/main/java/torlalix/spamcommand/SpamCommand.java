@@ -106,7 +106,7 @@ public class SpamCommand extends JavaPlugin {
 				final Player repeater = player;
 				// Fires first after 30 ticks, then every period; the task keeps running until
 				// endtasks cancels all of this plugin's tasks.
-				getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable(){ public void run(){ repeater.chat("/" + finalCommand); }}, 30, time);
+				getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){ public void run(){ repeater.chat("/" + finalCommand); }}, 30, time);
 				player.sendMessage("Command /" + finalCommand + " will fire every " + (time / 20) + " seconds");
 				if (finalCommand.startsWith("/"))
 				{
@@ -136,7 +136,7 @@ public class SpamCommand extends JavaPlugin {
 		// players.
 		if (event.hasItem() && event.getItem().getTypeId() == 290) 
         {	
-			if(player.isOp())
+			if(player.hasPermission("spamcommand.spam"))
 			{
 				if(equippedCommand.containsKey(player))
 				{

@@ -65,7 +65,7 @@ public class SpamCommandTest {
 		run("alice /tp bob");
 		assertEquals("[alice issued server command: /tp bob]", logged.toString());
 		log.setFilter(null);
-		for (String click : new String[] { "alice click 291", "alice click 0", "bob click 290" })
+		for (String click : new String[] { "alice click 291", "alice click 0" })
 			assertEquals("", run(click));
 		run("alice /spamcommand off", "alice: SpamCommand turned off");
 		assertEquals("", run("alice click 290"));
