@@ -78,7 +78,7 @@ public class SpamCommand extends JavaPlugin {
  
             } else {
                 player.sendMessage("You do not have permission to use "
-                        + cmd.getName().toString());
+                        + cmd.getName());
             }
             return true;
 		}
@@ -125,7 +125,7 @@ public class SpamCommand extends JavaPlugin {
 				player.sendMessage("Do not enter arguments-");
 			} else {
 				player.sendMessage("You do not have permission to use "
-						+ cmd.getName().toString());
+						+ cmd.getName());
 			}
 		}
 		return false;
