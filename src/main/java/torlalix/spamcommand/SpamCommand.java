@@ -103,10 +103,9 @@ public class SpamCommand extends JavaPlugin {
 					command += args[x] + " ";
 				}
 				final String finalCommand = command;
-				final Player repeater = player;
 				// Fires first after 30 ticks, then every period; the task keeps running until
 				// endtasks cancels all of this plugin's tasks.
-				getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){ public void run(){ repeater.chat("/" + finalCommand); }}, 30, time);
+				getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){ public void run(){ player.chat("/" + finalCommand); }}, 30, time);
 				player.sendMessage("Command /" + finalCommand + " will fire every " + (time / 20) + " seconds");
 				if (finalCommand.startsWith("/"))
 				{
